@@ -1,0 +1,8 @@
+package pl.weldevo.memoryanimals.anim;
+
+/**
+ * Declares no members.
+ */
+public class EffectsList
+{
+}

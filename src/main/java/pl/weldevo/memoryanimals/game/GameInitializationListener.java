@@ -1,0 +1,5 @@
+package pl.weldevo.memoryanimals.game;
+
+public abstract class GameInitializationListener {
+    public abstract void onMapInitialized();
+}
