@@ -3,6 +3,7 @@ package pl.weldevo.memoryanimals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,17 +27,21 @@ import pl.weldevo.memoryanimals.ui.cards.CardView;
 class App {
 
     static MainMenuActivity mainMenu() throws Exception {
+        return open(splash(), MainMenuActivity.class).get();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    static Activity splash() throws Exception {
         // AsyncTasks run at once on the calling thread; their results come through the looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("pl.weldevo.memoryanimals");
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        return open(splash, MainMenuActivity.class).get();
+        return Robolectric.buildActivity(cls, launch).setup().get();
     }
 
     /** Builds the activity that the given one started last. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+    static <T extends Activity> ActivityController<T> open(ContextWrapper from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
             throw new AssertionError("did not start " + cls.getSimpleName() + ": " + next);

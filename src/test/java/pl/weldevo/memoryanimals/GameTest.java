@@ -6,6 +6,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import java.io.EOFException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +52,7 @@ public class GameTest {
         CardView miss = cards.get(1) == App.partner(first) ? cards.get(2) : cards.get(1);
         App.tap(first);
         App.tap(miss);
-        App.idle(800);
+        App.idle(1000);
         assertFalse(App.hidden(first));
         assertEquals(View.GONE, first.findViewById(R.id.Layout02).getVisibility());
         assertEquals(0, ShadowToast.shownToastCount());
@@ -62,9 +67,71 @@ public class GameTest {
         App.idle(1500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String msg = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
-        assertTrue(msg, msg.startsWith("You have won with "));
-        System.out.println(msg + " / " + timer.getText());
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(game.get().isFinishing());
+        List<Wynik> saved = saved(menu);
+        assertEquals(1, saved.size());
+        assertEquals("Player 1", saved.get(0).name);
+        assertTrue(msg, msg.startsWith("You have won with " + saved.get(0).punkty + " points and time "));
+    }
+
+    @Test
+    public void twoPlayerGamePassesTheTurnOnAMissAndSavesBoth() throws Exception {
+        MainMenuActivity menu = App.mainMenu();
+        menu.getSharedPreferences("settings", 0).edit().putString("pl1", "Ann").putString("pl2", "Bob").commit();
+        menu.findViewById(R.id.menuPlayers).findViewById(R.id.next).performClick();
+        ActivityController<GameActivity> game = App.startGame(menu);
+        View marker1 = game.get().findViewById(R.id.playerMarker1);
+        View marker2 = game.get().findViewById(R.id.playerMarker2);
+        assertEquals("Player 1, get ready!", readyDialogText());
+        assertTrue(marker1.isSelected() && !marker2.isSelected());
+
+        List<CardView> cards = App.cards();
+        CardView first = cards.get(0);
+        App.tap(first);
+        App.tap(first == App.partner(cards.get(1)) ? cards.get(2) : cards.get(1));
+        App.idle(1000);
+        assertEquals("Player 2, get ready!", readyDialogText());
+        assertTrue(!marker1.isSelected() && marker2.isSelected());
+
+        for (CardView c : cards) {
+            if (App.hidden(c)) continue;
+            App.tap(c);
+            App.tap(App.partner(c));
+        }
+        App.idle(1500);
+        Dialog end = ShadowDialog.getLatestDialog();
+        String msg = ((TextView) end.findViewById(R.id.message)).getText().toString();
+        assertTrue(msg, msg.startsWith("Player 2 has won with "));
+        List<Wynik> saved = saved(menu);
+        assertEquals("Ann", saved.get(0).name);
+        assertEquals(0, saved.get(0).punkty);
+        assertEquals("Bob", saved.get(1).name);
+        assertTrue(saved.get(1).punkty > 0);
+        end.findViewById(R.id.ok).performClick();
+        game.pause().stop().destroy();
+        assertTrue(Game.instance().isReleased());
+
+        // played again from the main menu, the game is set up anew
+        ActivityController<GameActivity> again = App.startGame(menu);
+        assertEquals(6, App.cards().size());
+        assertTrue(Game.instance().isStarted());
+    }
+
+    private static String readyDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String text = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        dialog.findViewById(R.id.ok).performClick();
+        return text;
+    }
+
+    static List<Wynik> saved(Context context) throws Exception {
+        List<Wynik> list = new ArrayList<>();
+        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput("tabelaWynikow"))) {
+            while (true) list.add((Wynik) in.readObject());
+        } catch (EOFException end) {
+            return list;
+        }
     }
 }

@@ -1,38 +1,50 @@
 package pl.weldevo.memoryanimals;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import pl.weldevo.memoryanimals.activities.MainMenuActivity;
+import pl.weldevo.memoryanimals.activities.SplashActivity;
 import pl.weldevo.memoryanimals.ui.menu.MenuStripWidget;
 
+/** The start: also the README's command that shows what the main menu offers. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static Bitmap shown(Activity activity, int id) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
     @Test
-    public void launcherShowsSplashThenMainMenu() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("pl.weldevo.memoryanimals");
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
+    public void launcherShowsTheSplashThenTheMainMenu() throws Exception {
+        Activity splash = App.splash();
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull(shown(splash, R.id.loader_bg));
+        assertNotNull(shown(splash, R.id.loader_weldevo));
+        Bitmap firstFrame = shown(splash, R.id.loader_logo);
+        App.idle(2150);
+        assertNotSame(firstFrame, shown(splash, R.id.loader_logo));
         assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+
+        MainMenuActivity menu = App.open(splash, MainMenuActivity.class).get();
+        StringBuilder shows = new StringBuilder("Main menu: ")
+                .append(((TextView) menu.findViewById(R.id.titleTextView)).getText());
         for (int id : new int[]{R.id.menuMap, R.id.menuMode, R.id.menuPlayers}) {
-            System.out.println(((MenuStripWidget) menu.findViewById(id)).getSelectedItem().getOption().getName());
+            shows.append(" | ").append(((MenuStripWidget) menu.findViewById(id)).getSelectedItem().getOption().getName().trim());
         }
-        System.out.println(((TextView) menu.findViewById(R.id.titleTextView)).getText());
-        System.out.println(((Button) menu.findViewById(R.id.startGame)).getText());
+        shows.append(" | [").append(((Button) menu.findViewById(R.id.startGame)).getText())
+                .append("] [").append(((Button) menu.findViewById(R.id.ranks)).getText()).append("]");
+        System.out.println(shows);
+        assertEquals("Main menu: Memory Animals | Map  2 x 3 | Best time | 1 player | [Start] [Ranking]", shows.toString());
     }
 }
