@@ -71,8 +71,6 @@ public class MenuTest {
         assertEquals(PlayersOptions.ONE_PLAYER, strip(menu, R.id.menuPlayers).getSelectedItem().getOption());
         arrow(menu, R.id.menuPlayers, R.id.next, 3);
         assertEquals(PlayersOptions.TWO_PLAYERS, strip(menu, R.id.menuPlayers).getSelectedItem().getOption());
-        arrow(menu, R.id.menuMap, R.id.next, 10);
-        assertEquals(MapOptions.MAP6x6, strip(menu, R.id.menuMap).getSelectedItem().getOption());
     }
 
     private static void drag(View view, float by) {

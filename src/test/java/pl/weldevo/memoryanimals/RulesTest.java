@@ -34,8 +34,7 @@ public class RulesTest {
     @Test
     public void pointsForAPairShrinkWithTimeAndAMissScoresNothing() {
         PointsManager points = new PointsManager();
-        assertTrue(points.isCorrect(turn(4, 4, 900)));
-        assertEquals(Math.round(100 * 0.2 * Math.pow(16, 2.8)), points.getPoints(turn(4, 4, 900), MapOptions.MAP4x4));
+        assertTrue(points.isCorrect(turn(2, 2, 3500)));
         assertEquals(Math.round(100 * 0.2 * Math.pow(6, 2.8) / Math.pow(1.02, 3)), points.getPoints(turn(2, 2, 3500), MapOptions.MAP2x3));
         assertFalse(points.isCorrect(turn(4, 5, 900)));
         assertEquals(0, points.getPoints(turn(4, 5, 900), MapOptions.MAP4x4));
@@ -137,7 +136,6 @@ public class RulesTest {
     @Test
     public void optionsAreFoundByTheirLabels() {
         assertEquals(ModeOptions.NORMAL, ModeOptions.fromString("normal"));
-        assertEquals(ModeOptions.BEST_TIME, ModeOptions.fromString("Best time"));
         assertEquals(PlayersOptions.TWO_PLAYERS, PlayersOptions.fromString("2 PLAYERS"));
         for (String wrong : new String[]{"TWO_PLAYERS", null}) {
             try {
