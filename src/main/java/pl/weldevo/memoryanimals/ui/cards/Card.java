@@ -4,11 +4,9 @@ package pl.weldevo.memoryanimals.ui.cards;
  * The picture id behind one CardView; two cards with the same id make a pair.
  */
 public class Card {
-	private CardView view;
 	private int cardId;
 
 	public Card(CardView view, int cardId) {
-		this.view = view;
 		this.cardId = cardId;
 	}
 
