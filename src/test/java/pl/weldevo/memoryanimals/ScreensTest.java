@@ -82,9 +82,7 @@ public class ScreensTest {
 
     @Test
     public void optionsKeepTheNamesAndOpenTheLinks() throws Exception {
-        MainMenuActivity menu = App.mainMenu();
-        shadowOf(menu).clickMenuItem(MainMenuActivity.MENU_OPTIONS);
-        OptionsActivity options = App.open(menu, OptionsActivity.class).get();
+        OptionsActivity options = openOptions();
         EditText name1 = options.findViewById(R.id.user1name);
         assertEquals("Player 1", name1.getText().toString());
         assertEquals("Player 2", ((EditText) options.findViewById(R.id.user2name)).getText().toString());
@@ -109,21 +107,22 @@ public class ScreensTest {
         assertTrue(options.isFinishing());
         assertEquals(R.anim.fade_in, shadowOf(options).getPendingTransitionEnterAnimationResourceId());
 
-        OptionsActivity again = App.open(menuWithOptions(), OptionsActivity.class).get();
+        OptionsActivity again = openOptions();
         assertEquals("Ann", ((EditText) again.findViewById(R.id.user1name)).getText().toString());
         shadowOf(again).clickMenuItem(OptionsActivity.MENU_BACK);
         assertTrue(again.isFinishing());
     }
 
-    private static MainMenuActivity menuWithOptions() throws Exception {
+    /** Opens Options from the main menu's options menu. */
+    private static OptionsActivity openOptions() throws Exception {
         MainMenuActivity menu = App.mainMenu();
         shadowOf(menu).clickMenuItem(MainMenuActivity.MENU_OPTIONS);
-        return menu;
+        return App.open(menu, OptionsActivity.class).get();
     }
 
     @Test
     public void otherAppsOpenTheirStorePages() throws Exception {
-        OptionsActivity options = App.open(menuWithOptions(), OptionsActivity.class).get();
+        OptionsActivity options = openOptions();
         App.click(options, R.id.other_apis);
         OtherApps apps = App.open(options, OtherApps.class).get();
         for (int i = 1; i <= 14; i++) {
