@@ -9,14 +9,17 @@ import java.util.List;
 public class MemoRandom {
 	private List<Integer> liczby;
 	private Integer size;
+	private Integer initialSize;
 	
 	public MemoRandom(Integer size){
 		if (size <= 0) throw new IllegalArgumentException("Wielko\u015b\u0107 musi by\u0107 wi\u0119ksza od 0");
 		this.size = size;
+		this.initialSize = size;
 		init();
 	}
 
 	public void init(){
+		size = initialSize;
 		liczby = new LinkedList<Integer>();
 		for (int i = 0; i< getSize(); i++)
 		{

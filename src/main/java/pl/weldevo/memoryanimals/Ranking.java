@@ -97,8 +97,7 @@ public class Ranking extends AnimatedActivity {
         // Clearing first keeps a second onCreate from appending the file's entries onto the
         // previous load.
         lista_wynikow.clear();
-        try {
-            FileInputStream fis = openFileInput("tabelaWynikow");
+        try (FileInputStream fis = openFileInput("tabelaWynikow")) {
             ObjectInputStream is = new ObjectInputStream(fis);
             // the end of the file usually shows up as an EOFException
             while (true) {

@@ -24,9 +24,7 @@ public class Wynik implements Serializable, Comparator<Wynik> {
 	}
 
 	/**
-	 * Orders by points descending, then by time ascending. It never returns 0, so equal entries
-	 * both compare as greater, and sorts that require compare(a,b) == -compare(b,a) may reject or
-	 * misorder them.
+	 * Orders by points descending, then by time ascending; equal points and time give 0.
 	 */
 	@Override
 	public int compare(Wynik o1, Wynik o2) {
@@ -36,6 +34,8 @@ public class Wynik implements Serializable, Comparator<Wynik> {
 		else if (o1.punkty == o2.punkty) {
 			if (o1.czas < o2.czas) {
 				wynik = -1;
+			} else if (o1.czas == o2.czas) {
+				wynik = 0;
 			} else
 				wynik = 1;
 		} else

@@ -3,6 +3,8 @@ package pl.weldevo.memoryanimals;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import pl.weldevo.memoryanimals.activities.GameActivity;
 import pl.weldevo.memoryanimals.activities.MainMenuActivity;
 import pl.weldevo.memoryanimals.game.Game;
+import pl.weldevo.memoryanimals.game.TimerViewController;
 import pl.weldevo.memoryanimals.ui.cards.CardView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,12 @@ public class GameTest {
         CardView first = cards.get(0);
         CardView miss = cards.get(1) == App.partner(first) ? cards.get(2) : cards.get(1);
         App.tap(first);
+        // the clock stands still while the screen is paused
+        game.pause();
+        App.idle(5000);
+        game.resume();
+        App.idle(200);
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("00:00."));
         App.tap(miss);
         App.idle(1000);
         assertFalse(App.hidden(first));
@@ -86,6 +96,13 @@ public class GameTest {
         assertEquals("Player 1, get ready!", readyDialogText());
         assertTrue(marker1.isSelected() && !marker2.isSelected());
 
+        // a running turn's clock goes on after a pause
+        game.pause();
+        game.resume();
+        App.idle(3000);
+        TextView timer = game.get().findViewById(R.id.timer);
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("00:03."));
+
         List<CardView> cards = App.cards();
         CardView first = cards.get(0);
         App.tap(first);
@@ -116,6 +133,17 @@ public class GameTest {
         ActivityController<GameActivity> again = App.startGame(menu);
         assertEquals(6, App.cards().size());
         assertTrue(Game.instance().isStarted());
+    }
+
+    @Test
+    public void restartedTimerCountsFromZero() {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        TimerViewController timer = new TimerViewController(new Handler(Looper.getMainLooper()), view);
+        timer.startTimer();
+        App.idle(5000);
+        timer.restartTimer();
+        App.idle(1000);
+        assertTrue(view.getText().toString(), view.getText().toString().startsWith("00:01."));
     }
 
     private static String readyDialogText() {

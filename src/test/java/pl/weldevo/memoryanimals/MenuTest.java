@@ -74,10 +74,14 @@ public class MenuTest {
     }
 
     private static void drag(View view, float by) {
+        drag(view, by, 4);
+    }
+
+    private static void drag(View view, float by, float stepSize) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        float step = Math.signum(by) * 4;
+        float step = Math.signum(by) * stepSize;
         for (float moved = 0; Math.abs(moved) < Math.abs(by); moved += step) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + moved + step, 5, 0));
         }
@@ -96,6 +100,12 @@ public class MenuTest {
         // a drag past the first item is held at it
         drag(map, distance * 6);
         assertEquals(MapOptions.MAP2x3, strip(menu, R.id.menuMap).getSelectedItem().getOption());
+
+        // a fast drag past the last item is held at it
+        View players = strip(menu, R.id.menuPlayers).findViewById(R.id.menuStrip);
+        float step = players.getWidth() / 4f - 10;
+        drag(players, -step * 5, step);
+        assertEquals(PlayersOptions.TWO_PLAYERS, strip(menu, R.id.menuPlayers).getSelectedItem().getOption());
     }
 
     @Test

@@ -126,6 +126,12 @@ public class RulesTest {
         drawn.sort(null);
         assertEquals(Arrays.asList(0, 1, 2, 3, 5), drawn);
         assertEquals(Integer.valueOf(-1), random.get());
+        // init starts again from all six numbers
+        random.init();
+        drawn.clear();
+        for (int i = 0; i < 6; i++) drawn.add(random.get());
+        drawn.sort(null);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), drawn);
         try {
             new MemoRandom(0);
             fail();

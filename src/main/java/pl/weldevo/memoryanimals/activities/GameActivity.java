@@ -293,6 +293,7 @@ public class GameActivity extends AnimatedActivity {
             for (Wynik item : Ranking.lista_wynikow) {
                 os.writeObject(item);
             }
+            os.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -305,9 +306,7 @@ public class GameActivity extends AnimatedActivity {
      */
     private void wczytajWyniki() {
         Ranking.lista_wynikow.clear();
-        FileInputStream fis;
-        try {
-            fis = openFileInput("tabelaWynikow");
+        try (FileInputStream fis = openFileInput("tabelaWynikow")) {
             ObjectInputStream is = new ObjectInputStream(fis);
             Wynik readFile;
             // The loop ends when reading past the last object throws EOFException, caught below as

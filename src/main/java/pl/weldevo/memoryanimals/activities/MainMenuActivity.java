@@ -97,7 +97,7 @@ public class MainMenuActivity extends AnimatedActivity {
         defDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                return onKeyDown(keyCode, event);
+                return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
             }
         });
 		errorDialog = new ErrorDialog(this);

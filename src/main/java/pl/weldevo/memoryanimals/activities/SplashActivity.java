@@ -48,6 +48,8 @@ public class SplashActivity extends Activity {
 	// image views
 	private ImageView logo;
 	
+	private Handler animHandler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -86,8 +88,8 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Frames are recycled on destroy, but callbacks already posted may still run afterwards
-		// and set a recycled frame.
+		// Frame changes still pending are dropped first, so none sets a recycled frame.
+		animHandler.removeCallbacksAndMessages(null);
 		if(logoBitmaps!=null)
 			for(Bitmap b:logoBitmaps)
 				if((b!=null) && !b.isRecycled())
@@ -234,7 +236,7 @@ public class SplashActivity extends Activity {
 			final int ANIM_FREQ	= 100;
 			// if next iteration of animation starting, add pause between them
 			if (frame==0){	time+=ANIM_PAUSE;	}
-			new Handler().postDelayed(new Runnable() {
+			animHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					logo.setImageBitmap(logoBitmaps[frame]);

@@ -186,17 +186,19 @@ public class Game
         isReleased = true;
     }
 
+    private boolean timerRanAtPause;
+
     /**
-     * Only two-player mode pauses here, but resume only restarts the timer in one-player mode.
+     * Both modes pause here. Resume restarts the timer in one-player mode, and in two-player mode
+     * only if it ran at the pause, so a turn waiting for its player stays stopped.
      */
     public synchronized void pause() {
-        if(playerOption == PlayersOptions.TWO_PLAYERS) {
-            timerViewController.pauseTimer();
-        }
+        timerRanAtPause = timerViewController.isRunning();
+        timerViewController.pauseTimer();
     }
 
     public synchronized void resume() {
-        if(playerOption == PlayersOptions.ONE_PLAYER) {
+        if(playerOption == PlayersOptions.ONE_PLAYER || timerRanAtPause) {
             timerViewController.startTimer();
         }
     }

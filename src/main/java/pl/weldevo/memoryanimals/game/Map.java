@@ -57,6 +57,7 @@ public class Map
         {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         }
         catch (IOException e)
         {

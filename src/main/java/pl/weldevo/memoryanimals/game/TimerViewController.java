@@ -31,6 +31,8 @@ public class TimerViewController {
 
     private SimpleDateFormat dateFormat;
 
+    private boolean running = false;
+
     private Runnable updateTimeTask = new Runnable() {
 
         @Override
@@ -68,6 +70,10 @@ public class TimerViewController {
         this.setCurrentTime();
     }
 
+    public boolean isRunning() {
+        return running;
+    }
+
     public long getTime() {
         return this.date.getTime();
     }
@@ -78,7 +84,9 @@ public class TimerViewController {
     }
 
     public void restartTimer() {
-        this.setTime(SystemClock.uptimeMillis());
+        startTime = SystemClock.uptimeMillis();
+        this.setTime(0);
+        running = true;
         this.handler.postDelayed(updateTimeTask, 100);
     }
 
@@ -92,15 +100,18 @@ public class TimerViewController {
     public void startTimer() {
         // Moves the start back by the time already shown, so a resumed timer continues from there.
         startTime = SystemClock.uptimeMillis() - this.date.getTime();
+        running = true;
         handler.postDelayed(updateTimeTask, 100);
     }
 
     public void pauseTimer() {
+        running = false;
         handler.removeCallbacks(updateTimeTask);
     }
 
     public void stopTimer() {
         this.setTime(0);
+        running = false;
         handler.removeCallbacks(updateTimeTask);
     }
 

@@ -236,7 +236,7 @@ public class MenuStrip extends View {
                 if (item0Time + delta > center) {
                     delta = center - item0Time;
                 } else if (itemLastTime + delta < center) {
-                    delta = itemLastTime - center;
+                    delta = center - itemLastTime;
                 }
                 // Ignores moves of ANIMATION_START_DELTA or less; lastTouchX is still updated, so
                 // that motion is dropped.
@@ -271,7 +271,7 @@ public class MenuStrip extends View {
             // Scales a new lock bitmap on every draw of a locked item, sized to its current text
             // height.
             Bitmap copy = Bitmap.createScaledBitmap(lock, dstWidth, (int) item.getTextSize(), true);
-            canvas.drawBitmap(copy, item.getX() - copy.getWidth()/ 2, viewHeight / 2 - dstWidth/2, paint);
+            canvas.drawBitmap(copy, item.getX() - copy.getWidth()/ 2, viewHeight / 2 - copy.getHeight()/2, paint);
         }
     }
 
@@ -321,6 +321,12 @@ public class MenuStrip extends View {
             }
         }
         styles.recycle();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animationTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     public MenuStripItem getSelectedItem() {
