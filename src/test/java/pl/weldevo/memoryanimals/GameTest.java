@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -66,6 +68,18 @@ public class GameTest {
         assertFalse(App.hidden(first));
         assertEquals(View.GONE, first.findViewById(R.id.Layout02).getVisibility());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        // each new turn restarts the one clock, not one more
+        App.tap(first);
+        int[] updates = {0};
+        timer.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { updates[0]++; }
+        });
+        App.idle(100);
+        assertTrue(updates[0] + " updates", updates[0] <= 110);
+        App.tap(App.partner(first));
 
         for (CardView c : cards) {
             if (App.hidden(c)) continue;

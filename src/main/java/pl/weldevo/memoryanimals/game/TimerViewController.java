@@ -101,6 +101,7 @@ public class TimerViewController {
         // Moves the start back by the time already shown, so a resumed timer continues from there.
         startTime = SystemClock.uptimeMillis() - this.date.getTime();
         running = true;
+        handler.removeCallbacks(updateTimeTask);
         handler.postDelayed(updateTimeTask, 100);
     }
 
