@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 

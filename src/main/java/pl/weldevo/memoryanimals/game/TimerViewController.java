@@ -84,10 +84,8 @@ public class TimerViewController {
     }
 
     public void restartTimer() {
-        startTime = SystemClock.uptimeMillis();
         this.setTime(0);
-        running = true;
-        this.handler.postDelayed(updateTimeTask, 100);
+        this.startTimer();
     }
 
     private void setCurrentTime() {
