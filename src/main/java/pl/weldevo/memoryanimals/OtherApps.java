@@ -83,8 +83,7 @@ public class OtherApps extends AnimatedActivity{
 		// return null.
 		setContentView(R.layout.otherapps_layout);
 
-		// Mode 0 is MODE_PRIVATE.
-		appPrefs = this.getSharedPreferences("settings", 0);
+		appPrefs = this.getSharedPreferences("settings", MODE_PRIVATE);
 
 		TextView title = (TextView) this.findViewById(R.id.id_otherapps_top);
 		TextView tit1 = (TextView) this.findViewById(R.id.oters_title1);

@@ -194,9 +194,9 @@ public class SplashActivity extends Activity {
 	
 	private void loadLogos() {
 		logoBitmaps = new Bitmap[ANIM_FRAMES];
-		// The loop count must stay equal to ANIM_FRAMES. The resources loader_logo1 to
-		// loader_logo10 must exist, or getIdentifier returns 0 and decoding fails.
-		for(int i=0; i<10; i++){
+		// The resources loader_logo1 to loader_logo10 must exist, or getIdentifier returns 0 and
+		// decoding fails.
+		for(int i=0; i<ANIM_FRAMES; i++){
 			int id = getResources().getIdentifier("loader_logo"+(i+1), "drawable", getPackageName());
 			logoBitmaps[i] = getScaledBitmap(id, (int) (screenWidth * LOGO_DIM_X), (int) (screenWidth * LOGO_DIM_X));
 		}

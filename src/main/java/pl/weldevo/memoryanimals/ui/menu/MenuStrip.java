@@ -289,10 +289,8 @@ public class MenuStrip extends View {
 
     private void setStyle(Context ctx, AttributeSet attrs) {
         TypedArray styles = ctx.obtainStyledAttributes(attrs, R.styleable.MenuStrip);
-        // Indexes 3 and 4 are positions in R.styleable.MenuStrip, not attribute ids, and must
-        // follow that array order.
-        selectedFontSize = styles.getDimensionPixelSize(3, (int) Utils.convertPixelsToDp(20, ctx));
-        fadedFontSize = styles.getDimensionPixelSize(4, (int) Utils.convertPixelsToDp(20, ctx));
+        selectedFontSize = styles.getDimensionPixelSize(R.styleable.MenuStrip_menuStripFontSizeSelected, (int) Utils.convertPixelsToDp(20, ctx));
+        fadedFontSize = styles.getDimensionPixelSize(R.styleable.MenuStrip_menuStripFontSizeFaded, (int) Utils.convertPixelsToDp(20, ctx));
         if (OtherApps.getSizeName(getContext()).contains("large")){
             selectedFontSize +=27;
             fadedFontSize +=18;
@@ -313,7 +311,7 @@ public class MenuStrip extends View {
         int dstWidth = (int) (original.getWidth()*viewHeight/original.getHeight());
         lock = Bitmap.createScaledBitmap(original, dstWidth, (int) viewHeight, true);
 
-        String customFont = styles.getString(0);
+        String customFont = styles.getString(R.styleable.MenuStrip_menuStripFont);
         if (customFont != null && customFont.length() > 0) {
             Typeface tf = FontFactory.getFont(customFont, ctx, attrs);
             if (tf != null) {
