@@ -23,7 +23,7 @@ public class MemoRandom {
 		liczby = new LinkedList<Integer>();
 		for (int i = 0; i< getSize(); i++)
 		{
-			liczby.add(new Integer(i));
+			liczby.add(i);
 		}
 	}
 	
@@ -36,9 +36,8 @@ public class MemoRandom {
 		else{
 			// The size is kept equal to the list length, so the index always falls in the range
 			// 0..length-1.
-			Integer i = (int)(Math.random() * size);
 			// remove by index, not by value
-			wynik = liczby.remove(i.intValue());
+			wynik = liczby.remove((int)(Math.random() * size));
 			this.size = liczby.size();
 		}
 		return wynik;

@@ -108,16 +108,14 @@ public class GameActivity extends AnimatedActivity {
         player1 = appPrefs.getString("pl1", "Player 1");
         player2 = appPrefs.getString("pl2", "Player 2");
 
-        TextView textView3 = (TextView) findViewById(R.id.titleTextView);
-        TextView textView4 = (TextView) findViewById(R.id.mode);
-        TextView textView5 = (TextView) findViewById(R.id.timer);
-        textView3.setText(Html.fromHtml(getString(R.string.the_new_title)));
+        TextView title = (TextView) findViewById(R.id.titleTextView);
+        title.setText(Html.fromHtml(getString(R.string.the_new_title)));
         // Enlarges the title and the mode and timer texts on screens whose size name contains
         // "large".
         if (OtherApps.getSizeName(getBaseContext()).contains("large")) {
-            textView3.setTextSize(70);
-            textView4.setTextSize(33);
-            textView5.setTextSize(33);
+            title.setTextSize(70);
+            tvMode.setTextSize(33);
+            tvTimer.setTextSize(33);
         }
 	}
 

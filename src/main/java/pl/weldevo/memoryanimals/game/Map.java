@@ -239,17 +239,16 @@ public class Map
 
         // Example: a 4x4 board gives 16 cards and 8 pairs.
         cardsNum = mapOption.getWidth() * mapOption.getHeight();
-        int avaibleCards = avaibleCardsCount;
 
         // wybieramy zakres kart
         // dla parzystych
-        MemoRandom rand1 = new MemoRandom(avaibleCards);
+        MemoRandom rand1 = new MemoRandom(avaibleCardsCount);
         // dla nieparzystych
-        MemoRandom rand2 = new MemoRandom(avaibleCards);
-        MemoRandom temp = new MemoRandom(avaibleCards);
+        MemoRandom rand2 = new MemoRandom(avaibleCardsCount);
+        MemoRandom temp = new MemoRandom(avaibleCardsCount);
         // Removes the same ids from both generators, leaving exactly cardsNum / 2 shared ids, so
         // each id is placed twice, once in even and once in odd slots.
-        for (int i = 0; i < avaibleCards - (cardsNum / 2); ++i)
+        for (int i = 0; i < avaibleCardsCount - (cardsNum / 2); ++i)
         {
             int toElminate = temp.get();
             rand1.elminate(toElminate);

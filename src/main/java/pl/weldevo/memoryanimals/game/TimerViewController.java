@@ -37,8 +37,7 @@ public class TimerViewController {
 
         @Override
         public void run() {
-            final long start = startTime;
-            long millis = SystemClock.uptimeMillis() - start;
+            long millis = SystemClock.uptimeMillis() - startTime;
 
             date.setTime(millis);
             setCurrentTime();

@@ -256,7 +256,7 @@ public class MenuStrip extends View {
 
     private void render(Canvas canvas, MenuStripItem item) {
         paint.setTextSize(item.getTextSize());
-        int c = (int) item.getColor();
+        int c = item.getColor();
         paint.setColor(Color.rgb(c, c, c));
         paint.setAlpha((int) item.getAlpha());
         if (item.getAlpha() > MINIMUM_ALPHA_SHADOW) {
