@@ -143,86 +143,86 @@ public class OtherApps extends AnimatedActivity{
 		app1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.hangthepirateen");
+				linkToApp("pl.weldevo.hangthepirateen");
 
 			}
 		});
 		app2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.bestpianocats");
+				linkToApp("pl.weldevo.bestpianocats");
 			}
 		});
 		app3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.sudoku");
+				linkToApp("pl.weldevo.sudoku");
 			}
 		});
 		app4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.bestanimalworld");
+				linkToApp("pl.weldevo.bestanimalworld");
 			}
 		});
 		app5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("com.weldevo.pianokids");
+				linkToApp("com.weldevo.pianokids");
 			}
 		});
 		app6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.puzzle");
+				linkToApp("pl.weldevo.puzzle");
 			}
 		});
 		app7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.bestwarsounds");
+				linkToApp("pl.weldevo.bestwarsounds");
 			}
 		});
 		app8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.russianroulette");
+				linkToApp("pl.weldevo.russianroulette");
 			}
 		});
 		app9.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("com.weldevo.bestmachinegun");
+				linkToApp("com.weldevo.bestmachinegun");
 			}
 		});
 		app10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.dots");
+				linkToApp("pl.weldevo.dots");
 			}
 		});
 		app11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.memorycars");
+				linkToApp("pl.weldevo.memorycars");
 			}
 		});
 		app12.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.memoryfruits");
+				linkToApp("pl.weldevo.memoryfruits");
 			}
 		});
 		app13.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.besthornsounds");
+				linkToApp("pl.weldevo.besthornsounds");
 			}
 		});
 		app14.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linkToApi("pl.weldevo.pianolessonskids");
+				linkToApp("pl.weldevo.pianolessonskids");
 			}
 		});
 	}
@@ -232,7 +232,7 @@ public class OtherApps extends AnimatedActivity{
 	 * "pl.weldevo.sudoku" is appended as is, so shop_url must end with the query or path
 	 * separator.
 	 */
-	private void linkToApi(String packageStr) {
+	private void linkToApp(String packageStr) {
 		String shop = getString(R.string.shop_url);
 		String url = shop + packageStr;
 

@@ -56,7 +56,7 @@ public class GameActivity extends AnimatedActivity {
 	private boolean gameStarted;
 
 	private RelativeLayout gridHolder;
-	private Handler strHandler;
+	private Handler handler;
 
 	private String strNextPlayer;
 	private String strPlayerGetReady;
@@ -88,7 +88,7 @@ public class GameActivity extends AnimatedActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.game_activity);
 		initTexts();
-		strHandler = new Handler();
+		handler = new Handler();
 		initDialogs();
 		gridHolder = (RelativeLayout) findViewById(R.id.cardsGrid);
 		btPlayerMarker1 = (FrameLayout) findViewById(R.id.playerMarker1);
@@ -157,7 +157,7 @@ public class GameActivity extends AnimatedActivity {
 		// The guard keeps a return from the background (onStart again) from adding the map view
 		// twice or restarting the game.
 		if (!Game.instance().isStarted()) {
-			Game.instance().setHandler(strHandler);
+			Game.instance().setHandler(handler);
 			Game.instance().setGameListener(gameListener);
 			Game.instance().setTextViews(tvMode, tvTimer);
 

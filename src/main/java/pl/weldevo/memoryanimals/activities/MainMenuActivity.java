@@ -70,7 +70,7 @@ public class MainMenuActivity extends AnimatedActivity {
 
 	private RelativeLayout loader;
 
-	private LockedDialog defDialog;
+	private LockedDialog lockedDialog;
 	private ErrorDialog errorDialog;
     Button ranks;
 	private void initTexts() {
@@ -93,8 +93,8 @@ public class MainMenuActivity extends AnimatedActivity {
 		initTexts();
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-		defDialog = new LockedDialog(this);
-        defDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		lockedDialog = new LockedDialog(this);
+        lockedDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
@@ -303,9 +303,9 @@ public class MainMenuActivity extends AnimatedActivity {
     }
 
 	private void showLockedDialog() {
-		defDialog.setTitle(strErrOptionLocked);
-		defDialog.setText(strErrOptionLockedText);
-		defDialog.show();
+		lockedDialog.setTitle(strErrOptionLocked);
+		lockedDialog.setText(strErrOptionLockedText);
+		lockedDialog.show();
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class MainMenuActivity extends AnimatedActivity {
 
 	@Override
 	protected void onPause() {
-		defDialog.dismiss();
+		lockedDialog.dismiss();
 		super.onPause();
 	}
     @Override

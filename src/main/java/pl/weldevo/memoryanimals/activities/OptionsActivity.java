@@ -44,7 +44,7 @@ public class OptionsActivity extends AnimatedActivity{
 	private ErrorDialog errorDialog;
 	private DefaultDialog	defDialog;
 	
-	private Button saveBt, otherApis;
+	private Button saveBt, otherAppsBt;
 
 	private EditText user1nameEt, user2nameEt;
 
@@ -72,7 +72,7 @@ public class OptionsActivity extends AnimatedActivity{
         user1nameEt = (EditText) findViewById(R.id.user1name);
         user2nameEt = (EditText) findViewById(R.id.user2name);
         saveBt = (Button) findViewById(R.id.save);
-        otherApis=(Button) findViewById(R.id.other_apis);
+        otherAppsBt=(Button) findViewById(R.id.other_apis);
         
         user1nameEt.setText(player1);
         user2nameEt.setText(player2);
@@ -105,7 +105,7 @@ public class OptionsActivity extends AnimatedActivity{
 			}
 		});
         
-        otherApis.setOnClickListener(new View.OnClickListener() {
+        otherAppsBt.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View view) {
